@@ -1,0 +1,34 @@
+// Stand-in for Brigadier's CommandNode; not the real Brigadier.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class CommandNode<S> {
+    private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+    private final Command<S> command;
+
+    protected CommandNode(Command<S> command) {
+        this.command = command;
+    }
+
+    public Command<S> getCommand() {
+        return command;
+    }
+
+    public CommandNode<S> getChild(String name) {
+        return children.get(name);
+    }
+
+    public abstract String getName();
+
+    public void addChild(CommandNode<S> node) {
+        CommandNode<S> present = children.get(node.getName());
+        if (present == null) {
+            children.put(node.getName(), node);
+        } else {
+            node.children.values().forEach(present::addChild);
+        }
+    }
+}

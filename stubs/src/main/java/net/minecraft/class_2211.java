@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's BambooBlock (intermediary class_2211): a random tick grows it one age; not the real game.
+package net.minecraft;
+
+public class class_2211 extends class_2248 {
+    @Override
+    protected void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
+        grow(state, world, pos);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Text (intermediary class_2561); not the real game.
+package net.minecraft;
+
+public interface class_2561 {
+    static class_5250 method_43469(String key, Object... args) {
+        return new class_5250(key, args);
+    }
+
+    static class_5250 method_43471(String key) {
+        return new class_5250(key, new Object[0]);
+    }
+
+    static class_5250 method_43470(String text) {
+        return new class_5250(text, null);
+    }
+
+    String getString();
+}
