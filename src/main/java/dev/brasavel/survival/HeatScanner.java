@@ -117,11 +117,6 @@ public final class HeatScanner {
                     double distance = Math.sqrt(distanceSquared);
                     double falloff = Math.max(0.0D, 1.0D - distance / (source.radius + 0.5D));
                     strongest = Math.max(strongest, source.strengthPerSecond * (0.25D + 0.75D * falloff));
-                    // This stops at the first value of at least 2.0. Callers can get any value of
-                    // 2.0 or more, not necessarily the strongest one.
-                    if (strongest >= 2.0D) {
-                        return strongest;
-                    }
                 }
             }
         }
