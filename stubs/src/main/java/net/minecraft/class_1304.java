@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlot (intermediary class_1304): the armor slots; not the real game.
+// Stand-in for Minecraft's EquipmentSlot (intermediary class_1304); not the real game.
 package net.minecraft;
 
 public enum class_1304 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity, with the Entity members the mod uses (intermediary class_1309); not the real game.
+// Stand-in for Minecraft's LivingEntity and Entity (intermediary class_1309); not the real game.
 package net.minecraft;
 
 import java.util.EnumMap;

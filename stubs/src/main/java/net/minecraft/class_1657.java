@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity (intermediary class_1657); messages are kept so that they can be read; not the real game.
+// Stand-in for Minecraft's PlayerEntity (intermediary class_1657); not the real game.
 package net.minecraft;
 
 import java.util.ArrayList;

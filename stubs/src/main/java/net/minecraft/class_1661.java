@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerInventory (intermediary class_1661): the 36 main slots; not the real game.
+// Stand-in for Minecraft's PlayerInventory (intermediary class_1661); not the real game.
 package net.minecraft;
 
 public class class_1661 {

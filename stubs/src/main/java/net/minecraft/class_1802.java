@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items (intermediary class_1802): the vanilla items the mod and its tests use; not the real game.
+// Stand-in for Minecraft's Items (intermediary class_1802); not the real game.
 package net.minecraft;
 
 public final class class_1802 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantment (intermediary class_1887): one exists where a data pack defines it; not the real game.
+// Stand-in for Minecraft's Enchantment (intermediary class_1887); not the real game.
 package net.minecraft;
 
 import java.util.Optional;

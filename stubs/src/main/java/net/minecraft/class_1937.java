@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World (intermediary class_1937): block states by position, air where none is set; not the real game.
+// Stand-in for Minecraft's World (intermediary class_1937); not the real game.
 package net.minecraft;
 
 import it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biome (intermediary class_1959): one temperature everywhere; not the real game.
+// Stand-in for Minecraft's Biome (intermediary class_1959); not the real game.
 package net.minecraft;
 
 public final class class_1959 {

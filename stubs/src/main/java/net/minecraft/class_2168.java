@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerCommandSource (intermediary class_2168): feedback goes to the given output; not the real game.
+// Stand-in for Minecraft's ServerCommandSource (intermediary class_2168); not the real game.
 package net.minecraft;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandManager (intermediary class_2170), for its RegistrationEnvironment; not the real game.
+// Stand-in for Minecraft's CommandManager (intermediary class_2170); not the real game.
 package net.minecraft;
 
 public class class_2170 {

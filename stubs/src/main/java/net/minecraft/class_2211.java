@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BambooBlock (intermediary class_2211): a random tick grows it one age; not the real game.
+// Stand-in for Minecraft's BambooBlock (intermediary class_2211); not the real game.
 package net.minecraft;
 
 public class class_2211 extends class_2248 {

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's Blocks (intermediary class_2246): the vanilla blocks the mod and its tests use; not the real game.
+// Stand-in for Minecraft's Blocks (intermediary class_2246); not the real game.
 package net.minecraft;
 
 import java.util.Map;
 
 public final class class_2246 {
     public static final class_2248 AIR = register("air", new class_2248());
-    public static final class_2248 STONE = register("stone", new class_2248());
     public static final class_2248 WATER = register("water", new class_2248());
     public static final class_2248 ICE = register("ice", new class_2386());
     public static final class_2248 SNOW = register("snow", new class_2488());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CactusBlock (intermediary class_2266): a random tick grows it one age; not the real game.
+// Stand-in for Minecraft's CactusBlock (intermediary class_2266); not the real game.
 package net.minecraft;
 
 public class class_2266 extends class_2248 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CocoaBlock (intermediary class_2282): a random tick grows it one age; not the real game.
+// Stand-in for Minecraft's CocoaBlock (intermediary class_2282); not the real game.
 package net.minecraft;
 
 public class class_2282 extends class_2248 {

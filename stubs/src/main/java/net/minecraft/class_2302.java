@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CropBlock (intermediary class_2302): a random tick grows it one age; not the real game.
+// Stand-in for Minecraft's CropBlock (intermediary class_2302); not the real game.
 package net.minecraft;
 
 public class class_2302 extends class_2248 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleRegistry (intermediary class_2370): ids and values both ways; not the real game.
+// Stand-in for Minecraft's SimpleRegistry (intermediary class_2370); not the real game.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MushroomPlantBlock (intermediary class_2420): a random tick grows it one age; not the real game.
+// Stand-in for Minecraft's MushroomPlantBlock (intermediary class_2420); not the real game.
 package net.minecraft;
 
 public class class_2420 extends class_2248 {

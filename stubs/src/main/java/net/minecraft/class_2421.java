@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NetherWartBlock (intermediary class_2421): a random tick grows it one age; not the real game.
+// Stand-in for Minecraft's NetherWartBlock (intermediary class_2421); not the real game.
 package net.minecraft;
 
 public class class_2421 extends class_2248 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SaplingBlock (intermediary class_2473): a random tick grows it one age; not the real game.
+// Stand-in for Minecraft's SaplingBlock (intermediary class_2473); not the real game.
 package net.minecraft;
 
 public class class_2473 extends class_2248 {

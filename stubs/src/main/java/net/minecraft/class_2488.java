@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SnowBlock, the snow layer (intermediary class_2488); not the real game.
+// Stand-in for Minecraft's SnowBlock (intermediary class_2488); not the real game.
 package net.minecraft;
 
 public class class_2488 extends class_2248 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StemBlock (intermediary class_2513): a random tick grows it one age; not the real game.
+// Stand-in for Minecraft's StemBlock (intermediary class_2513); not the real game.
 package net.minecraft;
 
 public class class_2513 extends class_2248 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SugarCaneBlock (intermediary class_2523): a random tick grows it one age; not the real game.
+// Stand-in for Minecraft's SugarCaneBlock (intermediary class_2523); not the real game.
 package net.minecraft;
 
 public class class_2523 extends class_2248 {

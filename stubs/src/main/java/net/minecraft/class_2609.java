@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractFurnaceBlockEntity (intermediary class_2609): slots 0 input, 1 fuel, 2 output; not the real game.
+// Stand-in for Minecraft's AbstractFurnaceBlockEntity (intermediary class_2609); not the real game.
 package net.minecraft;
 
 public abstract class class_2609 {

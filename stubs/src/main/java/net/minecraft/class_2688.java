@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's State (intermediary class_2688): an owner and its property values; not the real game.
+// Stand-in for Minecraft's State (intermediary class_2688); not the real game.
 package net.minecraft;
 
 import java.util.Comparator;
@@ -8,7 +8,7 @@ import java.util.stream.Collectors;
 
 public abstract class class_2688<O, S> {
     protected final O owner;
-    private final Map<class_2769<?>, Comparable<?>> values = new TreeMap<>(Comparator.comparing(property -> property.name));
+    private final TreeMap<class_2769<?>, Comparable<?>> values = new TreeMap<>(Comparator.comparing(property -> property.name));
 
     protected class_2688(O owner, Map<class_2769<?>, Comparable<?>> values) {
         this.owner = owner;
@@ -18,7 +18,7 @@ public abstract class class_2688<O, S> {
     protected abstract S create(Map<class_2769<?>, Comparable<?>> values);
 
     public <T extends Comparable<T>, V extends T> S method_11657(class_2769<T> property, V value) {
-        Map<class_2769<?>, Comparable<?>> changed = new TreeMap<>(values);
+        TreeMap<class_2769<?>, Comparable<?>> changed = new TreeMap<>(values);
         changed.put(property, value);
         return create(changed);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldChunk (intermediary class_2818): a view of one 16x16 column of its world; not the real game.
+// Stand-in for Minecraft's WorldChunk (intermediary class_2818); not the real game.
 package net.minecraft;
 
 import java.util.function.BiConsumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient (intermediary class_310): starting it starts the mods' client entrypoints; not the real game.
+// Stand-in for Minecraft's MinecraftClient (intermediary class_310); not the real game.
 package net.minecraft;
 
 import net.fabricmc.loader.impl.StandInLoader;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld (intermediary class_3218): loaded chunks, random ticks, weather and a particle count; not the real game.
+// Stand-in for Minecraft's ServerWorld (intermediary class_3218); not the real game.
 package net.minecraft;
 
 import it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap;

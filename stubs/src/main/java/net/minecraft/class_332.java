@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DrawContext (intermediary class_332): paints into an image; not the real game.
+// Stand-in for Minecraft's DrawContext (intermediary class_332), painting into an image; not the real game.
 package net.minecraft;
 
 import java.awt.Color;

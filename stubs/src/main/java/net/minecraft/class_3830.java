@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SweetBerryBushBlock (intermediary class_3830): a random tick grows it one age; not the real game.
+// Stand-in for Minecraft's SweetBerryBushBlock (intermediary class_3830); not the real game.
 package net.minecraft;
 
 public class class_3830 extends class_2248 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractPlantStemBlock (intermediary class_4865): a random tick grows it one age; not the real game.
+// Stand-in for Minecraft's AbstractPlantStemBlock (intermediary class_4865); not the real game.
 package net.minecraft;
 
 public abstract class class_4865 extends class_2248 {

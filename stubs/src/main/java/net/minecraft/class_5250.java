@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's MutableText (intermediary class_5250): a literal, or a key rendered from the loaded mods' en_us.json; not the real game.
+// Stand-in for Minecraft's MutableText (intermediary class_5250), rendered from the mods' en_us.json; not the real game.
 package net.minecraft;
 
 import java.util.Arrays;
-import java.util.Objects;
 import net.fabricmc.loader.impl.StandInLoader;
 
 public class class_5250 implements class_2561 {
@@ -21,15 +20,5 @@ public class class_5250 implements class_2561 {
         }
         Object[] rendered = Arrays.stream(args).map(arg -> arg instanceof class_2561 argText ? argText.getString() : arg).toArray();
         return String.format(StandInLoader.LANG.getOrDefault(text, text), rendered);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof class_5250 that && that.text.equals(text) && Arrays.equals(that.args, args);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(text, Arrays.hashCode(args));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries (intermediary class_7923); vanilla's blocks and items join them when it loads; not the real game.
+// Stand-in for Minecraft's Registries (intermediary class_7923); not the real game.
 package net.minecraft;
 
 public final class class_7923 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PitcherCropBlock (intermediary class_8237): a random tick grows it one age; not the real game.
+// Stand-in for Minecraft's PitcherCropBlock (intermediary class_8237); not the real game.
 package net.minecraft;
 
 public class class_8237 extends class_2248 {

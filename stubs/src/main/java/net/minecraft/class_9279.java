@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtComponent, the custom_data component (intermediary class_9279); not the real game.
+// Stand-in for Minecraft's NbtComponent (intermediary class_9279); not the real game.
 package net.minecraft;
 
 import java.util.function.Consumer;

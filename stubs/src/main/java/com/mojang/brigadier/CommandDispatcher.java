@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: runs literal commands separated by spaces; not the real Brigadier.
+// Stand-in for Brigadier's CommandDispatcher; not the real Brigadier.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

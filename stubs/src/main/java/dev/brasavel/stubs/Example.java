@@ -1,4 +1,4 @@
-// Example run of the mod on the stand-in host: each argument is a console command, then 120 s of game time and the HUD.
+// Example run of the mod on the stand-in host.
 package dev.brasavel.stubs;
 
 import java.awt.image.BufferedImage;
@@ -30,24 +30,20 @@ public final class Example {
         server.method_3760().method_14571().add(player);
         for (String command : args) {
             if (!command.isBlank()) {
-                server.runCommand(command, feedback -> System.out.println("[feedback] " + feedback.getString()));
+                server.runCommand(command, feedback -> System.out.println(feedback.getString()));
             }
         }
         for (int tick = 0; tick < 120 * 20; tick++) {
             server.tick();
         }
-
-        class_1293 frozen = player.method_6112(class_7923.field_41174.getEntry(class_2960.method_60654("eternalblizzardsurvival:frozen")).orElseThrow());
-        System.out.println("Frozen ticks: " + player.method_32312());
-        System.out.println("Frozen effect: " + (frozen == null ? "none" : "level " + (frozen.method_5578() + 1)));
-        System.out.println("Health: " + player.getHealth());
-        for (int slot = 0; slot < player.method_31548().method_5439(); slot++) {
+        class_1293 frozen = player.method_6112(class_7923.field_41174.getEntry(class_2960.method_60654("eternalblizzardsurvival:frozen")).get());
+        System.out.println("Frozen ticks " + player.method_32312() + ", Frozen " + (frozen == null ? 0 : frozen.method_5578() + 1)
+            + ", health " + player.getHealth());
+        for (int slot = 0; slot < 2; slot++) {
             class_1799 stack = player.method_31548().method_5438(slot);
-            if (!stack.method_7960()) {
-                System.out.println("Slot " + slot + ": " + stack.method_7947() + " x " + stack.method_63015().getString());
-            }
+            System.out.println(stack.method_7947() + " " + stack.method_63015().getString());
         }
-        player.messages.stream().map(class_2561::getString).distinct().forEach(message -> System.out.println("[message] " + message));
+        player.messages.stream().map(class_2561::getString).distinct().forEach(System.out::println);
 
         class_746 clientPlayer = new class_746(server.method_30002());
         clientPlayer.method_32317(player.method_32312());
@@ -55,6 +51,5 @@ public final class Example {
         BufferedImage screen = new BufferedImage(320, 180, BufferedImage.TYPE_INT_ARGB);
         HudElementRegistry.render(new class_332(screen), class_9779.ZERO);
         ImageIO.write(screen, "png", new File("frost-hud.png"));
-        System.out.println("HUD written to frost-hud.png");
     }
 }

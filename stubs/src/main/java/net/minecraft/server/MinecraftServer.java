@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: an overworld, a nether, players, console commands and ticks; not the real game.
+// Stand-in for Minecraft's MinecraftServer; not the real game.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: a premain agent that applies the mods' mixins with the real Mixin library and starts their entrypoints; not the real loader.
+// Stand-in for Fabric Loader: a premain agent that applies the mods' mixins with the real Mixin library; not the real loader.
 package net.fabricmc.loader.impl;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's Mixin service: classes and bytecode come from the class path; not the real loader.
+// Stand-in for Fabric Loader's Mixin service, reading the class path; not the real loader.
 package net.fabricmc.loader.impl;
 
 import java.io.IOException;
@@ -23,7 +23,10 @@ import org.spongepowered.asm.service.IPropertyKey;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
-public final class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+public final class StandInMixinService extends MixinServiceAbstract
+        implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+    private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+
     @Override
     public String getName() {
         return "StandInLoader";
@@ -124,43 +127,33 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
         }
     }
 
-    /** The global property service that Mixin asks for through META-INF/services. */
-    public static final class Properties implements IGlobalPropertyService {
-        private final Map<String, Object> values = new HashMap<>();
+    @Override
+    public IPropertyKey resolveKey(String name) {
+        return new Key(name);
+    }
 
-        @Override
-        public IPropertyKey resolveKey(String name) {
-            return new Key(name);
-        }
+    @Override
+    public <T> T getProperty(IPropertyKey key) {
+        return getProperty(key, null);
+    }
 
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T> T getProperty(IPropertyKey key) {
-            return (T) values.get(key.toString());
-        }
+    @Override
+    public void setProperty(IPropertyKey key, Object value) {
+        PROPERTIES.put(key, value);
+    }
 
-        @Override
-        public void setProperty(IPropertyKey key, Object value) {
-            values.put(key.toString(), value);
-        }
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T defaultValue) {
+        return (T) PROPERTIES.getOrDefault(key, defaultValue);
+    }
 
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T> T getProperty(IPropertyKey key, T defaultValue) {
-            return (T) values.getOrDefault(key.toString(), defaultValue);
-        }
-
-        @Override
-        public String getPropertyString(IPropertyKey key, String defaultValue) {
-            Object value = values.get(key.toString());
-            return value == null ? defaultValue : value.toString();
-        }
+    @Override
+    public String getPropertyString(IPropertyKey key, String defaultValue) {
+        Object value = PROPERTIES.get(key);
+        return value == null ? defaultValue : value.toString();
     }
 
     private record Key(String name) implements IPropertyKey {
-        @Override
-        public String toString() {
-            return name;
-        }
     }
 }

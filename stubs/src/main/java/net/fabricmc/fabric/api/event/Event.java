@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event: listeners called in registration order; not the real Fabric API.
+// Stand-in for Fabric API's Event; not the real Fabric API.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

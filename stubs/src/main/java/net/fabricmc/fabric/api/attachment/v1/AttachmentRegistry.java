@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's AttachmentRegistry: values live in a weak map per type, kept for the run only; not the real Fabric API.
+// Stand-in for Fabric API's AttachmentRegistry; values are kept for the run only; not the real Fabric API.
 package net.fabricmc.fabric.api.attachment.v1;
 
 import com.mojang.serialization.Codec;

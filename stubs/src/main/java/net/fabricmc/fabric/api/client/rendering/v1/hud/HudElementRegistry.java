@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's HudElementRegistry: elements kept in vanilla's order and rendered in it; not the real Fabric API.
+// Stand-in for Fabric API's HudElementRegistry; not the real Fabric API.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
 import java.util.ArrayList;

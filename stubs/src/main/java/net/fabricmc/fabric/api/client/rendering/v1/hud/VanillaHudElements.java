@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's VanillaHudElements: the ids of some of vanilla's HUD layers, in vanilla's order; not the real Fabric API.
+// Stand-in for Fabric API's VanillaHudElements; not the real Fabric API.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
 import net.minecraft.class_2960;
