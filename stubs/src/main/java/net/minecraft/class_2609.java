@@ -25,6 +25,7 @@ public abstract class class_2609 {
     }
 
     public void method_5431() {
+        // The stand-in host saves no chunks, so nothing is marked for saving.
     }
 
     public static void method_31651(class_3218 world, class_2338 pos, class_2680 state, class_2609 furnace) {

@@ -24,10 +24,5 @@ public interface class_6880<T> {
         public boolean method_40226(class_2960 id) {
             return this.id.equals(id);
         }
-
-        @Override
-        public String toString() {
-            return id.toString();
-        }
     }
 }
