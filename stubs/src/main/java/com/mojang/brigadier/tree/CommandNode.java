@@ -24,11 +24,6 @@ public abstract class CommandNode<S> {
     public abstract String getName();
 
     public void addChild(CommandNode<S> node) {
-        CommandNode<S> present = children.get(node.getName());
-        if (present == null) {
-            children.put(node.getName(), node);
-        } else {
-            node.children.values().forEach(present::addChild);
-        }
+        children.putIfAbsent(node.getName(), node);
     }
 }
