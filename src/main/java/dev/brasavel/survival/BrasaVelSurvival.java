@@ -557,14 +557,16 @@ public final class BrasaVelSurvival implements ModInitializer {
         CommandNode<class_2168> root = dispatcher.getRoot();
 
         CommandNode<class_2168> disableRoot =
-            LiteralArgumentBuilder.<class_2168>literal("disable").build();
+            LiteralArgumentBuilder.<class_2168>literal("disable")
+                .requires(source -> source.method_9259(2)).build();
         disableRoot.addChild(LiteralArgumentBuilder.<class_2168>literal("freeze")
             .executes(BrasaVelSurvival::disableFreezeCommand)
             .build());
         root.addChild(disableRoot);
 
         CommandNode<class_2168> enableRoot =
-            LiteralArgumentBuilder.<class_2168>literal("enable").build();
+            LiteralArgumentBuilder.<class_2168>literal("enable")
+                .requires(source -> source.method_9259(2)).build();
         enableRoot.addChild(LiteralArgumentBuilder.<class_2168>literal("freeze")
             .executes(BrasaVelSurvival::enableFreezeCommand)
             .build());

@@ -1,8 +1,10 @@
 package dev.brasavel.survival;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -127,6 +129,7 @@ class FrostTest extends ModTest {
     void freezingCanBeDisabledAndEnabled() throws Exception {
         BrasaVelSurvival.addFrost(player, 1000);
         try {
+            assertThrows(CommandSyntaxException.class, () -> server.runCommand("disable freeze", 0, text -> { }));
             run("disable freeze");
             server.tick();
             assertEquals(0, player.method_32312());

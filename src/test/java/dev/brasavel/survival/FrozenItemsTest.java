@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Method;
 import java.util.List;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -87,12 +86,14 @@ class FrozenItemsTest extends ModTest {
     }
 
     @Test
-    void furnaceThawsOneFrozenItemPerHundredTicksOfFuel() throws Exception {
-        Method smeltable = class_1720.class.getDeclaredMethod("method_7640", class_1799.class);
-        smeltable.setAccessible(true);
-        class_1720 screen = new class_1720() { };
-        assertTrue((Boolean) smeltable.invoke(screen, frozen(class_1802.BREAD, 1)));
-        assertFalse((Boolean) smeltable.invoke(screen, new class_1799(class_1802.BREAD, 1)));
+    void furnaceThawsOneFrozenItemPerHundredTicksOfFuel() {
+        var screen = new class_1720() {
+            boolean accepts(class_1799 stack) {
+                return method_7640(stack);
+            }
+        };
+        assertTrue(screen.accepts(frozen(class_1802.BREAD, 1)));
+        assertFalse(screen.accepts(new class_1799(class_1802.BREAD, 1)));
 
         furnace.setStack(0, frozen(class_1802.BREAD, 2));
         furnace.setStack(1, new class_1799(class_1802.LAVA_BUCKET, 1));

@@ -71,7 +71,7 @@ class HeatTest extends ModTest {
         assertEquals(1, grownAfterOneTick(overworld, class_2246.WHEAT));
         run("weather blizzard");
         MinecraftServer warm = new MinecraftServer(0.8F);
-        warm.runCommand("weather blizzard", feedback -> { });
+        warm.runCommand("weather blizzard", 4, feedback -> { });
         assertEquals(1, grownAfterOneTick(warm.method_30002(), class_2246.WHEAT));
         overworld.method_8501(pos(5, 64, 0), class_2246.TORCH.getDefaultState());
         assertEquals(1, grownAfterOneTick(overworld, class_2246.WHEAT));

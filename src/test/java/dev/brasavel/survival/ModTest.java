@@ -14,7 +14,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
-/** A cold stand-in server with the mod loaded through the stand-in loader, and one survival player. */
 abstract class ModTest {
     final MinecraftServer server = new MinecraftServer(-0.5F);
     final class_3218 overworld = server.method_30002();
@@ -28,7 +27,7 @@ abstract class ModTest {
 
     List<String> run(String command) throws CommandSyntaxException {
         List<String> feedback = new ArrayList<>();
-        server.runCommand(command, text -> feedback.add(text.getString()));
+        server.runCommand(command, 4, text -> feedback.add(text.getString()));
         return feedback;
     }
 

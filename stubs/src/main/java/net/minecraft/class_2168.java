@@ -8,10 +8,16 @@ import net.minecraft.server.MinecraftServer;
 public class class_2168 {
     private final MinecraftServer server;
     private final Consumer<class_2561> output;
+    private final int permissionLevel;
 
-    public class_2168(MinecraftServer server, Consumer<class_2561> output) {
+    public class_2168(MinecraftServer server, Consumer<class_2561> output, int permissionLevel) {
         this.server = server;
         this.output = output;
+        this.permissionLevel = permissionLevel;
+    }
+
+    public boolean method_9259(int level) {
+        return permissionLevel >= level;
     }
 
     public MinecraftServer method_9211() {

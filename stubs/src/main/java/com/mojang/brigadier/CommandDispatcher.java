@@ -25,7 +25,7 @@ public class CommandDispatcher<S> {
         CommandNode<S> node = root;
         for (String word : input.trim().split(" +")) {
             node = node.getChild(word);
-            if (node == null) {
+            if (node == null || !node.requirement.test(source)) {
                 throw new CommandSyntaxException("Unknown or incomplete command: " + input);
             }
         }

@@ -30,7 +30,7 @@ public final class Example {
         server.method_3760().method_14571().add(player);
         for (String command : args) {
             if (!command.isBlank()) {
-                server.runCommand(command, feedback -> System.out.println(feedback.getString()));
+                server.runCommand(command, 4, feedback -> System.out.println(feedback.getString()));
             }
         }
         for (int tick = 0; tick < 120 * 20; tick++) {

@@ -58,8 +58,8 @@ public class MinecraftServer {
         return playerManager;
     }
 
-    public int runCommand(String command, Consumer<class_2561> feedback) throws CommandSyntaxException {
-        return dispatcher.execute(command, new class_2168(this, feedback));
+    public int runCommand(String command, int permissionLevel, Consumer<class_2561> feedback) throws CommandSyntaxException {
+        return dispatcher.execute(command, new class_2168(this, feedback, permissionLevel));
     }
 
     public void tick() {

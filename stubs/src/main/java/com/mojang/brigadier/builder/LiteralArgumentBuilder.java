@@ -23,6 +23,7 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
     public LiteralCommandNode<S> build() {
         LiteralCommandNode<S> node = new LiteralCommandNode<>(literal, command);
         arguments.forEach(node::addChild);
+        node.requirement = requirement;
         return node;
     }
 }
