@@ -49,8 +49,8 @@ public final class HeatScanner {
 
         // Sets are built on chunk load, dropped on unload, and the whole index is cleared on
         // server stop so world keys do not outlive the server.
-        ServerChunkEvents.CHUNK_LOAD.register((ServerChunkEvents.Load) HeatScanner::indexChunk);
-        ServerChunkEvents.CHUNK_UNLOAD.register((ServerChunkEvents.Unload) HeatScanner::removeChunk);
+        ServerChunkEvents.CHUNK_LOAD.register(HeatScanner::indexChunk);
+        ServerChunkEvents.CHUNK_UNLOAD.register(HeatScanner::removeChunk);
         ServerLifecycleEvents.SERVER_STOPPED.register(server -> INDEX.clear());
     }
 
