@@ -92,7 +92,7 @@ public final class BrasaVelSurvival implements ModInitializer {
 
     private static long serverTicks;
 
-    private static boolean FREEZE_DISABLED = false;
+    private static boolean freezeDisabled = false;
 
     @Override
     public void onInitialize() {
@@ -259,7 +259,7 @@ public final class BrasaVelSurvival implements ModInitializer {
         class_3218 level,
         ClimateStage stage
     ) {
-        if (FREEZE_DISABLED) {
+        if (freezeDisabled) {
             clearPlayerFreeze(player);
             return;
         }
@@ -387,7 +387,7 @@ public final class BrasaVelSurvival implements ModInitializer {
     }
 
     public static void addFrost(class_3222 player, int amount) {
-        if (FREEZE_DISABLED) {
+        if (freezeDisabled) {
             return;
         }
 
@@ -483,7 +483,7 @@ public final class BrasaVelSurvival implements ModInitializer {
         class_3222 player,
         class_3218 level
     ) {
-        if (FREEZE_DISABLED) {
+        if (freezeDisabled) {
             clearPlayerFreeze(player);
             return;
         }
@@ -543,13 +543,13 @@ public final class BrasaVelSurvival implements ModInitializer {
 
     private static int disableFreezeCommand(CommandContext<class_2168> context)
             throws CommandSyntaxException {
-        FREEZE_DISABLED = true;
+        freezeDisabled = true;
         return 1;
     }
 
     private static int enableFreezeCommand(CommandContext<class_2168> context)
             throws CommandSyntaxException {
-        FREEZE_DISABLED = false;
+        freezeDisabled = false;
         return 1;
     }
 
