@@ -91,7 +91,7 @@ public final class FrozenItems {
         class_9279 component = stack.method_58694(class_9334.field_49628);
         class_2487 nbt = component == null ? new class_2487() : component.method_57461();
         // All values are read here, before the edit below removes their keys.
-        boolean hadOriginalFlag = nbt.method_68566(LEGACY_FROZEN_KEY, false);
+        boolean hadLegacyFlag = nbt.method_68566(LEGACY_FROZEN_KEY, false);
         boolean hadGlintOverride = nbt.method_68566(HAD_GLINT_KEY, false);
         boolean glintOverrideValue = nbt.method_68566(GLINT_VALUE_KEY, false);
 
@@ -102,7 +102,7 @@ public final class FrozenItems {
             mutableNbt.method_10551(GLINT_VALUE_KEY);
         });
 
-        if (hadOriginalFlag) {
+        if (hadLegacyFlag) {
             stack.method_57381(class_9334.field_49631);
         }
 
