@@ -19,7 +19,7 @@ import net.minecraft.class_9779;
 public final class BrasaVelSurvivalClient implements ClientModInitializer {
 
     private static final class_2960 FROST_BAR_ID =
-        class_2960.method_60655("eternalblizzardsurvival", "frost_bar");
+        class_2960.method_60655(BrasaVelSurvival.MOD_ID, "frost_bar");
 
     private static final int BAR_WIDTH = 8;
     private static final int BAR_HEIGHT = 82;
