@@ -428,7 +428,7 @@ public final class BrasaVelSurvival implements ModInitializer {
 
         double base;
 
-        if (path.startsWith("leather_") || path.equals("leather_horse_armor")) {
+        if (path.startsWith("leather_")) {
             base = 0.160D;
         } else if (path.startsWith("netherite_")) {
             base = 0.075D;
